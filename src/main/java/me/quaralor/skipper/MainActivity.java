@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -46,8 +47,8 @@ import notification.NotificationStyle;
 
 import style.RunningNotificationStyle;
 
-import appcompat.AppCompatActivity;
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import helpers.AccessibilityChecker;
 import helpers.PopupButtonClickListener;
@@ -623,6 +624,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         closeBtn.setOnClickListener(new PopupCloseClickListener(MainActivity.this, popupWindow));
 
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.END);
+        return true;
     }
 
     public void cancelNotification() {

@@ -1,0 +1,8 @@
+// Stand-in for the toggle-switch library (com.github.angads25:toggle), which no registry here serves.
+package interfaces;
+
+import model.ToggleableView;
+
+public interface OnToggledListener {
+    void onSwitched(ToggleableView toggleableView, boolean isOn);
+}
