@@ -11,16 +11,21 @@ public class AutoSkipperr extends AccessibilityService {
     public static boolean skipAdEnabled, muteAdEnabled;
 
     private boolean muted;
+    private String[] skipLabels;
 
     @Override
     protected void onServiceConnected() {
         SettingsProvider settings = SettingsProvider.get(getApplicationContext());
         skipAdEnabled = settings.getBoolean("skipad", false);
         muteAdEnabled = settings.getBoolean("mutepad", false);
+        skipLabels = getResources().getStringArray(R.array.skip_ad_labels);
     }
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
+        if (!skipAdEnabled && !muteAdEnabled && !muted) {
+            return;
+        }
         AccessibilityNodeInfo skip = findSkipControl(getRootInActiveWindow());
         boolean adShows = skip != null;
         if (adShows != muted && (muteAdEnabled || muted)) {
@@ -46,7 +51,7 @@ public class AutoSkipperr extends AccessibilityService {
             return node;
         }
         CharSequence text = node.getText();
-        for (String label : getResources().getStringArray(R.array.skip_ad_labels)) {
+        for (String label : skipLabels) {
             if (text != null && label.equalsIgnoreCase(text.toString().trim())) {
                 return node;
             }
