@@ -159,6 +159,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         menuMuteAdLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                boolean acsEnabled = new AccessibilityChecker().isServiceEnabled(getApplicationContext(), AutoSkipperr.class);
                 if(!acsEnabled) {
                     showAccessibilityDialog();
                 }
@@ -220,6 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         muteModeSwitch.setOnToggledListener(new OnToggledListener() {
             @Override
             public void onSwitched(ToggleableView toggleableView, boolean isOn) {
+                boolean acsEnabled = new AccessibilityChecker().isServiceEnabled(getApplicationContext(), AutoSkipperr.class);
                 if (!AutoSkipperr.muteAdEnabled && acsEnabled) {
                     SettingsProvider
                             .get(getApplicationContext())
@@ -252,13 +254,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 nightMode = PrefsUtil.getPrefs(getApplicationContext()).getInt("night_mode", 1);
                 if (nightMode == 2) {
-                    menuDarkModeSwitch.setOn(true);
+                    menuDarkModeSwitch.setOn(false);
                     AppCompatDelegate.setDefaultNightMode(1);
                     PrefsUtil.putInt(getApplicationContext(), "night_mode", 1);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(2);
                     PrefsUtil.putInt(getApplicationContext(), "night_mode", 2);
-                    menuDarkModeSwitch.setOn(false);
+                    menuDarkModeSwitch.setOn(true);
 
                 }
             }
@@ -287,6 +289,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         linearAccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean acsEnabled = new AccessibilityChecker().isServiceEnabled(getApplicationContext(), AutoSkipperr.class);
                 if(!acsEnabled) {
                     showAccessibilityDialog();
                 } else {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +47,7 @@ import settings.SettingsProvider;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -53,10 +55,15 @@ public class MainActivityTest {
         AutoSkipperr.skipAdEnabled = AutoSkipperr.muteAdEnabled = false;
     }
 
-    private void start(boolean acsOn) {
+    private void acs(boolean on) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                acsOn ? "com.other/.Service:me.quaralor.skipper/.AutoSkipperr" : null);
-        activity = Robolectric.setupActivity(MainActivity.class);
+                on ? "com.other/.Service:me.quaralor.skipper/.AutoSkipperr" : null);
+    }
+
+    private void start(boolean acsOn) {
+        acs(acsOn);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private View view(int id) {
@@ -161,6 +168,19 @@ public class MainActivityTest {
         click(R.id.mute_ad_switch);
         assertTrue(setting("mutepad"));
         assertTrue(((LabeledSwitch) view(R.id.menu_mute_mode_switch)).isOn());
+    }
+
+    @Test
+    public void serviceEnabledAfterLaunchTurnsMuteModeOnWithoutTheDialog() {
+        start(false);
+        acs(true);
+        controller.pause().resume();
+        click(R.id.menu_mute_mode_switch);
+        assertTrue(setting("mutepad") && setting("skipad"));
+        click(R.id.menuMuteAdLinear);
+        click(R.id.menubtnOpenAccessibility);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, started().getAction());
     }
 
     @Test
