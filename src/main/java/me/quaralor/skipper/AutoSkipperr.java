@@ -51,8 +51,9 @@ public class AutoSkipperr extends AccessibilityService {
             return node;
         }
         CharSequence text = node.getText();
+        String shown = text == null ? null : text.toString().trim();
         for (String label : skipLabels) {
-            if (text != null && label.equalsIgnoreCase(text.toString().trim())) {
+            if (label.equalsIgnoreCase(shown)) {
                 return node;
             }
         }
