@@ -36,11 +36,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
-
-import ads.AdRequest;
 
 import notification.NotificationCompatBuilder;
 import notification.NotificationStyle;
@@ -55,10 +56,6 @@ import helpers.PopupButtonClickListener;
 import helpers.PopupCloseClickListener;
 import helpers.PrefsUtil;
 import helpers.PrivacyClickListener;
-
-import interfaces.OnToggledListener;
-
-import model.ToggleableView;
 
 import settings.SettingsProvider;
 

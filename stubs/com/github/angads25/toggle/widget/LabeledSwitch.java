@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import interfaces.OnToggledListener;
-import model.ToggleableView;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 
 public class LabeledSwitch extends TextView implements ToggleableView {
     private boolean on;

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's request, which is not rebuilt here: it asks for nothing.
-package ads;
+package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {

@@ -1,7 +1,7 @@
 // Stand-in for the toggle-switch library (com.github.angads25:toggle), which no registry here serves.
-package interfaces;
+package com.github.angads25.toggle.interfaces;
 
-import model.ToggleableView;
+import com.github.angads25.toggle.model.ToggleableView;
 
 public interface OnToggledListener {
     void onSwitched(ToggleableView toggleableView, boolean isOn);
