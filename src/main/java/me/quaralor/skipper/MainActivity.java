@@ -19,7 +19,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.PowerManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -91,10 +90,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         setContentView(R.layout.activity_main);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.navigationview);
-        openButton = (ImageView) findViewById(R.id.btn_open);
-        sonLayout = (LinearLayout) findViewById(R.id.txtson);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navigationview);
+        openButton = findViewById(R.id.btn_open);
+        sonLayout = findViewById(R.id.txtson);
 
         navigationView.setNavigationItemSelectedListener(this);
         openButton.setOnClickListener(new View.OnClickListener() {
@@ -108,23 +107,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         headerView = navigationView.getHeaderView(0);
-        versionText = (TextView) findViewById(R.id.txtVersion);
+        versionText = findViewById(R.id.txtVersion);
 
-        LottieAnimationView animationView = (LottieAnimationView) headerView.findViewById(R.id.settings_animation);
-        LinearLayout loadMemoryLayout = (LinearLayout) headerView.findViewById(R.id.linearEmailUs);
-        LinearLayout linearAccess = (LinearLayout) headerView.findViewById(R.id.menubtnOpenAccessibility);
-        LinearLayout batLayout = (LinearLayout) headerView.findViewById(R.id.menubtnOpenBatteryOptimization);
-        LinearLayout autoStLayout = (LinearLayout) headerView.findViewById(R.id.menubtnOpenAutoStart);
-        LinearLayout privacyPolicyLayout = (LinearLayout) headerView.findViewById(R.id.linearPrivacyPolicy);
+        LottieAnimationView animationView = headerView.findViewById(R.id.settings_animation);
+        LinearLayout loadMemoryLayout = headerView.findViewById(R.id.linearEmailUs);
+        LinearLayout linearAccess = headerView.findViewById(R.id.menubtnOpenAccessibility);
+        LinearLayout batLayout = headerView.findViewById(R.id.menubtnOpenBatteryOptimization);
+        LinearLayout autoStLayout = headerView.findViewById(R.id.menubtnOpenAutoStart);
+        LinearLayout privacyPolicyLayout = headerView.findViewById(R.id.linearPrivacyPolicy);
 
-        LabeledSwitch menuDarkModeSwitch = (LabeledSwitch) headerView.findViewById(R.id.menu_dark_mode_switch);
-        LinearLayout menuMuteAdLinear = (LinearLayout) headerView.findViewById(R.id.menuMuteAdLinear);
-        LinearLayout autoStartLayout = (LinearLayout) headerView.findViewById(R.id.linearAutoStart);
-        LinearLayout linearShare = (LinearLayout) headerView.findViewById(R.id.linearShare);
-        LinearLayout linearRate = (LinearLayout) headerView.findViewById(R.id.linearRateUs);
-        sonMenuLayout = (LinearLayout) headerView.findViewById(R.id.txtSonMenu);
-        muteModeSwitch = (LabeledSwitch) headerView.findViewById(R.id.menu_mute_mode_switch);
-        bottomMenuText = (TextView) headerView.findViewById(R.id.txtBottomMenu);
+        LabeledSwitch menuDarkModeSwitch = headerView.findViewById(R.id.menu_dark_mode_switch);
+        LinearLayout menuMuteAdLinear = headerView.findViewById(R.id.menuMuteAdLinear);
+        LinearLayout autoStartLayout = headerView.findViewById(R.id.linearAutoStart);
+        LinearLayout linearShare = headerView.findViewById(R.id.linearShare);
+        LinearLayout linearRate = headerView.findViewById(R.id.linearRateUs);
+        sonMenuLayout = headerView.findViewById(R.id.txtSonMenu);
+        muteModeSwitch = headerView.findViewById(R.id.menu_mute_mode_switch);
+        bottomMenuText = headerView.findViewById(R.id.txtBottomMenu);
 
         try {
             versionName = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
@@ -137,9 +136,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             return;
         }
 
-        packageName = getPackageName().toString();
-
-        PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
+        packageName = getPackageName();
 
         starsAnimation = findViewById(R.id.stars_animation);
         runningText = findViewById(R.id.txtRuning);
@@ -149,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         muteAdSwitch = findViewById(R.id.mute_ad_switch);
         muteAdLayout = findViewById(R.id.mutead_Linear);
 
-        menuDarkModeSwitch.setOn(nightMode == 2 ? true : false);
+        menuDarkModeSwitch.setOn(nightMode == 2);
 
         boolean acsEnabled = new AccessibilityChecker().isServiceEnabled(getApplicationContext(), AutoSkipperr.class);
 
@@ -348,8 +345,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        muteModeSwitch.setEnabled(acsEnabled ? true : false);
-        muteAdSwitch.setEnabled(acsEnabled ? true : false);
+        muteModeSwitch.setEnabled(acsEnabled);
+        muteAdSwitch.setEnabled(acsEnabled);
 
         muteAdSwitch.setOnToggledListener(new OnToggledListener() {
             @Override
@@ -385,9 +382,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder a2 = new AdRequest.Builder();
-        adView.loadAd(a2.build());
+        adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         syncSwitches();
@@ -573,9 +569,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void syncSwitches() {
-        boolean skipAll = AutoSkipperr.muteAdEnabled;
-        muteModeSwitch.setOn(skipAll ? true : false);
-        muteAdSwitch.setOn(skipAll ? true : false);
+        muteModeSwitch.setOn(AutoSkipperr.muteAdEnabled);
+        muteAdSwitch.setOn(AutoSkipperr.muteAdEnabled);
     }
 
     public void openPlayStore() {
@@ -597,8 +592,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        LottieAnimationView animationView = (LottieAnimationView) popupView.findViewById(R.id.animationView);
-        ImageView closeBtn = (ImageView) popupView.findViewById(R.id.popExitBtn);
+        LottieAnimationView animationView = popupView.findViewById(R.id.animationView);
+        ImageView closeBtn = popupView.findViewById(R.id.popExitBtn);
         TextView battTxt = popupView.findViewById(R.id.popUpTxtBig);
         TextView batTxtLittle = popupView.findViewById(R.id.popUpTxLittle);
         TextView batBtn = popupView.findViewById(R.id.popUpBtnEnableDisable);
