@@ -2,6 +2,7 @@ package me.quaralor.skipper;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -79,13 +80,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
 
         // Load saved night mode preference
-        nightMode = PrefsUtil.getPrefs(getApplicationContext()).getInt("night_mode", 1);
-        if (nightMode == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
-            PrefsUtil.putInt(getApplicationContext(), "night_mode", 2);
+        nightMode = PrefsUtil.getPrefs(getApplicationContext()).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+        if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            PrefsUtil.putInt(getApplicationContext(), "night_mode", AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
-            PrefsUtil.putInt(getApplicationContext(), "night_mode", 1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            PrefsUtil.putInt(getApplicationContext(), "night_mode", AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         setContentView(R.layout.activity_main);
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         muteAdSwitch = findViewById(R.id.mute_ad_switch);
         muteAdLayout = findViewById(R.id.mutead_Linear);
 
-        menuDarkModeSwitch.setOn(nightMode == 2);
+        menuDarkModeSwitch.setOn(nightMode == AppCompatDelegate.MODE_NIGHT_YES);
 
         boolean acsEnabled = new AccessibilityChecker().isServiceEnabled(getApplicationContext(), AutoSkipperr.class);
 
@@ -246,14 +247,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onSwitched(ToggleableView toggleableView, boolean isOn) {
 
-                nightMode = PrefsUtil.getPrefs(getApplicationContext()).getInt("night_mode", 1);
-                if (nightMode == 2) {
+                nightMode = PrefsUtil.getPrefs(getApplicationContext()).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+                if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) {
                     menuDarkModeSwitch.setOn(false);
-                    AppCompatDelegate.setDefaultNightMode(1);
-                    PrefsUtil.putInt(getApplicationContext(), "night_mode", 1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                    PrefsUtil.putInt(getApplicationContext(), "night_mode", AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(2);
-                    PrefsUtil.putInt(getApplicationContext(), "night_mode", 2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                    PrefsUtil.putInt(getApplicationContext(), "night_mode", AppCompatDelegate.MODE_NIGHT_YES);
                     menuDarkModeSwitch.setOn(true);
 
                 }
@@ -487,9 +488,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             mBuilder.notification.icon = R.drawable.ic_notification_icon;
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher_adaptive_fore));
             mBuilder.setContentTitle(getString(R.string.click_to_open));
-            // 16 = auto cancel flag, 2 = ongoing flag
-            mBuilder.setFlag(16, false);
-            mBuilder.setFlag(2, true);
+            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            mBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
             mBuilder.color = Color.parseColor("#FE719C");
             NotificationStyle notiStyle = new RunningNotificationStyle();
             if (mBuilder.style != notiStyle) {
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("message", getResources().getString(R.string.now_ads));
-            mBuilder.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? /* FLAG_MUTABLE */ /* 1 << 25 for API 31+ */ PendingIntent.FLAG_MUTABLE : 0));
+            mBuilder.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.color = Color.parseColor("#FE719C");
