@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         versionText = findViewById(R.id.txtVersion);
 
         LottieAnimationView animationView = headerView.findViewById(R.id.settings_animation);
-        LinearLayout loadMemoryLayout = headerView.findViewById(R.id.linearEmailUs);
+        LinearLayout emailUsLayout = headerView.findViewById(R.id.linearEmailUs);
         LinearLayout linearAccess = headerView.findViewById(R.id.menubtnOpenAccessibility);
         LinearLayout batLayout = headerView.findViewById(R.id.menubtnOpenBatteryOptimization);
         LinearLayout autoStLayout = headerView.findViewById(R.id.menubtnOpenAutoStart);
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             animationView.playAnimation();
         }
 
-        loadMemoryLayout.setOnClickListener(new View.OnClickListener() {
+        emailUsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("message", getResources().getString(R.string.now_ads));
-            mBuilder.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
+            mBuilder.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? /* FLAG_MUTABLE */ /* 1 << 25 for API 31+ */ PendingIntent.FLAG_MUTABLE : 0));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.color = Color.parseColor("#FE719C");
